@@ -7,13 +7,13 @@ import org.junit.Test;
 
 public class RTest {
 
-    private static String aapt(String... command) throws Exception {
+    private static String run(String... command) throws Exception {
         return new String(new ProcessBuilder(command).start().getInputStream().readAllBytes());
     }
 
     @Test
     public void everyIdOfRNamesItsResourceInThePackedApp() throws Exception {
-        String resources = aapt("aapt", "dump", "resources", "target/app.apk");
+        String resources = run("aapt", "dump", "resources", "target/app.apk");
         for (Class<?> type : R.class.getDeclaredClasses()) {
             for (Field field : type.getFields()) {
                 String entry = String.format("0x%08x com.ralnerex.science17242:%s/%s:",
@@ -21,7 +21,7 @@ public class RTest {
                 assertTrue(entry, resources.contains(entry));
             }
         }
-        String layout = aapt("aapt", "dump", "xmltree", "target/app.apk", "res/layout/activity_main.xml");
+        String layout = run("aapt", "dump", "xmltree", "target/app.apk", "res/layout/activity_main.xml");
         String view = "(?s).*E: %s [^\n]*\n *A: android:id[^=]*=@0x%08x\n.*";
         assertTrue(layout.matches(String.format(view, "WebView", R.id.webview)));
         assertTrue(layout.matches(String.format(view, "ProgressBar", R.id.progressBar)));
